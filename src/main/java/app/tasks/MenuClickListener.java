@@ -95,7 +95,7 @@ public class MenuClickListener implements View.OnClickListener {
             // Favorites are reloaded from storage on every click, unlike the other lists.
             adapter.mainActivity.favoriteList = FavoriteStorage.loadAll();
             adapter.mainActivity.favoriteSearchList = FavoriteStorage.loadAll();
-            adapter.mainActivity.favoriteAdapter.a.Ʉ();
+            adapter.mainActivity.favoriteAdapter.notifyDataSetChanged();
             adapter.mainActivity.edtSearch.setHint("Search favorite Anime...");
             adapter.mainActivity.showList(adapter.mainActivity.rcvAnimeFavorite);
         }
@@ -106,6 +106,6 @@ public class MenuClickListener implements View.OnClickListener {
             adapter.mainActivity.startActivity(i);
         }
         // Runs after every branch, including Privacy and unmatched titles.
-        adapter.mainActivity.mDrawerLayout.ਣ();
+        adapter.mainActivity.mDrawerLayout.close();
     }
 }

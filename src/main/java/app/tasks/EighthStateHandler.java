@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class EighthStateHandler extends StateHandler {
+    public EighthStateHandler(ParserState state, Object unused) {
+        super(state);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tasks;
+
+public class FloatKeyframes extends Keyframes {
+    public FloatKeyframes(Keyframes_Factory.FloatKeyframe[] keyframes) {
+        super(keyframes);
+    }
+
+    public float getFloatValue(float fraction) {
+        return sample(fraction);
+    }
+
+    @Override
+    public Object getValue(float fraction) {
+        return getFloatValue(fraction);
+    }
+
+    @Override
+    public Keyframes duplicate() {
+        return new FloatKeyframes(keyframeList.toArray(new Keyframes_Factory.FloatKeyframe[0]));
+    }
+}

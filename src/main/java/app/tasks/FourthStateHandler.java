@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class FourthStateHandler extends StateHandler {
+    public FourthStateHandler(ParserState state, Object unused) {
+        super(state);
+    }
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** The base of the messages. */
+public abstract class MessageListNano {
+}

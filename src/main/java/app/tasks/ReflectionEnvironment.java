@@ -1,0 +1,11 @@
+package app.tasks;
+
+import android.content.Context;
+
+public class ReflectionEnvironment {
+    public final Context context;
+
+    public ReflectionEnvironment(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class SecondStateHandler extends StateHandler {
+    public SecondStateHandler(ParserState state, Object unused) {
+        super(state);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class TenthStateHandler extends StateHandler {
+    public TenthStateHandler(ParserState state, Object unused) {
+        super(state);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+public class TwelfthStateHandler extends StateHandler {
+    public TwelfthStateHandler(ParserState state, Object unused) {
+        super(state);
+    }
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+public class ValueRecord {
+    public long longValue;
+}

@@ -1,7 +1,7 @@
 package app.tasks;
 
 public class FloatKeyframes extends Keyframes {
-    public FloatKeyframes(Keyframes_Factory.FloatKeyframe[] keyframes) {
+    public FloatKeyframes(Keyframe.FloatKeyframe[] keyframes) {
         super(keyframes);
     }
 
@@ -16,6 +16,6 @@ public class FloatKeyframes extends Keyframes {
 
     @Override
     public Keyframes duplicate() {
-        return new FloatKeyframes(keyframeList.toArray(new Keyframes_Factory.FloatKeyframe[0]));
+        return new FloatKeyframes(keyframeList.toArray(new Keyframe.FloatKeyframe[0]));
     }
 }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 public class IntKeyframes extends Keyframes {
-    public IntKeyframes(Keyframes_Factory.IntKeyframe[] keyframes) {
+    public IntKeyframes(Keyframe.IntKeyframe[] keyframes) {
         super(keyframes);
     }
 
@@ -17,6 +17,6 @@ public class IntKeyframes extends Keyframes {
 
     @Override
     public Keyframes duplicate() {
-        return new IntKeyframes(keyframeList.toArray(new Keyframes_Factory.IntKeyframe[0]));
+        return new IntKeyframes(keyframeList.toArray(new Keyframe.IntKeyframe[0]));
     }
 }

@@ -68,18 +68,18 @@ public class KeyframeHolder implements Cloneable {
         // At least one value is required: an empty array still reaches values[0] and throws.
         int numKeyframes = values.length;
         // At least two slots, so a single value still gets a start and an end keyframe.
-        Keyframes_Factory.IntKeyframe[] keyframes = new Keyframes_Factory.IntKeyframe[Math.max(numKeyframes, 2)];
+        Keyframe.IntKeyframe[] keyframes = new Keyframe.IntKeyframe[Math.max(numKeyframes, 2)];
         // The lone value becomes the keyframe at fraction 1, and fraction 0 holds an empty
         // keyframe with no value.
         if (numKeyframes == 1) {
-            keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.emptyInt(0);
-            keyframes[1] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(1, values[0]);
+            keyframes[0] = (Keyframe.IntKeyframe) Keyframe.emptyInt(0);
+            keyframes[1] = (Keyframe.IntKeyframe) Keyframe.ofInt(1, values[0]);
         } else {
-            keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(0, values[0]);
+            keyframes[0] = (Keyframe.IntKeyframe) Keyframe.ofInt(0, values[0]);
             for (int i = 1; i < numKeyframes; ++i) {
                 // The float cast avoids integer division, which would give 0 for every keyframe
                 // except the last. Four values land at 0, 0.333, 0.667 and 1.
-                keyframes[i] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt((float) i / (numKeyframes - 1), values[i]);
+                keyframes[i] = (Keyframe.IntKeyframe) Keyframe.ofInt((float) i / (numKeyframes - 1), values[i]);
             }
         }
 
@@ -89,14 +89,14 @@ public class KeyframeHolder implements Cloneable {
     public void setFloatValues(float... values) {
         valueType = Float.TYPE;
         int numKeyframes = values.length;
-        Keyframes_Factory.FloatKeyframe[] keyframes = new Keyframes_Factory.FloatKeyframe[Math.max(numKeyframes, 2)];
+        Keyframe.FloatKeyframe[] keyframes = new Keyframe.FloatKeyframe[Math.max(numKeyframes, 2)];
         if (numKeyframes == 1) {
-            keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.emptyFloat(0);
-            keyframes[1] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(1, values[0]);
+            keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.emptyFloat(0);
+            keyframes[1] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(1, values[0]);
         } else {
-            keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(0, values[0]);
+            keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(0, values[0]);
             for (int i = 1; i < numKeyframes; ++i) {
-                keyframes[i] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat((float) i / (numKeyframes - 1), values[i]);
+                keyframes[i] = (Keyframe.FloatKeyframe) Keyframe.ofFloat((float) i / (numKeyframes - 1), values[i]);
             }
         }
         this.keyframes = new FloatKeyframes(keyframes);
@@ -118,14 +118,14 @@ public class KeyframeHolder implements Cloneable {
             valueType = int.class;
 
             int numKeyframes = values.length;
-            Keyframes_Factory.IntKeyframe[] keyframes = new Keyframes_Factory.IntKeyframe[Math.max(numKeyframes, 2)];
+            Keyframe.IntKeyframe[] keyframes = new Keyframe.IntKeyframe[Math.max(numKeyframes, 2)];
             if (numKeyframes == 1) {
-                keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.emptyInt(0);
-                keyframes[1] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(1, values[0]);
+                keyframes[0] = (Keyframe.IntKeyframe) Keyframe.emptyInt(0);
+                keyframes[1] = (Keyframe.IntKeyframe) Keyframe.ofInt(1, values[0]);
             } else {
-                keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(0, values[0]);
+                keyframes[0] = (Keyframe.IntKeyframe) Keyframe.ofInt(0, values[0]);
                 for (int i = 1; i < numKeyframes; ++i) {
-                    keyframes[i] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt((float) i / (numKeyframes - 1), values[i]);
+                    keyframes[i] = (Keyframe.IntKeyframe) Keyframe.ofInt((float) i / (numKeyframes - 1), values[i]);
                 }
             }
             //覆盖KF 父类的 keyFrames
@@ -159,14 +159,14 @@ public class KeyframeHolder implements Cloneable {
 
             valueType = int.class;
             int numKeyframes = values.length;
-            Keyframes_Factory.IntKeyframe[] keyframes = new Keyframes_Factory.IntKeyframe[Math.max(numKeyframes, 2)];
+            Keyframe.IntKeyframe[] keyframes = new Keyframe.IntKeyframe[Math.max(numKeyframes, 2)];
             if (numKeyframes == 1) {
-                keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.emptyInt(0);
-                keyframes[1] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(1, values[0]);
+                keyframes[0] = (Keyframe.IntKeyframe) Keyframe.emptyInt(0);
+                keyframes[1] = (Keyframe.IntKeyframe) Keyframe.ofInt(1, values[0]);
             } else {
-                keyframes[0] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt(0, values[0]);
+                keyframes[0] = (Keyframe.IntKeyframe) Keyframe.ofInt(0, values[0]);
                 for (int i = 1; i < numKeyframes; ++i) {
-                    keyframes[i] = (Keyframes_Factory.IntKeyframe) Keyframes_Factory.ofInt((float) i / (numKeyframes - 1), values[i]);
+                    keyframes[i] = (Keyframe.IntKeyframe) Keyframe.ofInt((float) i / (numKeyframes - 1), values[i]);
                 }
             }
             //覆盖KF 父类成员
@@ -240,14 +240,14 @@ public class KeyframeHolder implements Cloneable {
             valueType = float.class;
 
             int numKeyframes = values.length;
-            Keyframes_Factory.FloatKeyframe[] keyframes = new Keyframes_Factory.FloatKeyframe[Math.max(numKeyframes, 2)];
+            Keyframe.FloatKeyframe[] keyframes = new Keyframe.FloatKeyframe[Math.max(numKeyframes, 2)];
             if (numKeyframes == 1) {
-                keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.emptyFloat(0);
-                keyframes[1] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(1, values[0]);
+                keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.emptyFloat(0);
+                keyframes[1] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(1, values[0]);
             } else {
-                keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(0, values[0]);
+                keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(0, values[0]);
                 for (int i = 1; i < numKeyframes; ++i) {
-                    keyframes[i] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat((float) i / (numKeyframes - 1), values[i]);
+                    keyframes[i] = (Keyframe.FloatKeyframe) Keyframe.ofFloat((float) i / (numKeyframes - 1), values[i]);
                 }
             }
             //覆盖KF 父类的keyFrames
@@ -275,14 +275,14 @@ public class KeyframeHolder implements Cloneable {
         public void setFloatValues(float... values) {
             valueType = float.class;
             int numKeyframes = values.length;
-            Keyframes_Factory.FloatKeyframe[] keyframes = new Keyframes_Factory.FloatKeyframe[Math.max(numKeyframes, 2)];
+            Keyframe.FloatKeyframe[] keyframes = new Keyframe.FloatKeyframe[Math.max(numKeyframes, 2)];
             if (numKeyframes == 1) {
-                keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.emptyFloat(0);
-                keyframes[1] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(1, values[0]);
+                keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.emptyFloat(0);
+                keyframes[1] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(1, values[0]);
             } else {
-                keyframes[0] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat(0, values[0]);
+                keyframes[0] = (Keyframe.FloatKeyframe) Keyframe.ofFloat(0, values[0]);
                 for (int i = 1; i < numKeyframes; ++i) {
-                    keyframes[i] = (Keyframes_Factory.FloatKeyframe) Keyframes_Factory.ofFloat((float) i / (numKeyframes - 1), values[i]);
+                    keyframes[i] = (Keyframe.FloatKeyframe) Keyframe.ofFloat((float) i / (numKeyframes - 1), values[i]);
                 }
             }
             //覆盖KF 父类成员

@@ -6,9 +6,9 @@ import java.util.List;
 /** A set of keyframes in fraction order, sampled by linear interpolation. */
 public abstract class Keyframes {
     public final int numKeyframes;
-    public final List<Keyframes_Factory> keyframeList;
+    public final List<Keyframe> keyframeList;
 
-    Keyframes(Keyframes_Factory[] keyframes) {
+    Keyframes(Keyframe[] keyframes) {
         numKeyframes = keyframes.length;
         keyframeList = Arrays.asList(keyframes);
     }
@@ -27,8 +27,8 @@ public abstract class Keyframes {
         while (next < numKeyframes - 1 && fraction > keyframeList.get(next).fraction) {
             next++;
         }
-        Keyframes_Factory from = keyframeList.get(next - 1);
-        Keyframes_Factory to = keyframeList.get(next);
+        Keyframe from = keyframeList.get(next - 1);
+        Keyframe to = keyframeList.get(next);
         float start = ((Number) from.getValue()).floatValue();
         float end = ((Number) to.getValue()).floatValue();
         return start + (fraction - from.fraction) / (to.fraction - from.fraction) * (end - start);

@@ -213,7 +213,7 @@ public class KeyframeHolder implements Cloneable {
         Keyframes keyframes = this.keyframes;
         String s = " ";
         for (int i = 0; i < keyframes.numKeyframes; i++) {
-            s = StringBuilders.of(s).append(keyframes.keyframeList.get(i).getValue()).append("  ").toString();
+            s = new StringBuilder(s).append(keyframes.keyframeList.get(i).getValue()).append("  ").toString();
         }
         return builder.append(s).toString();
     }

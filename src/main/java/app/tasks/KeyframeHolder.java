@@ -221,8 +221,8 @@ public class KeyframeHolder implements Cloneable {
     /**
      * The first argument becomes the property name.
      */
-    public static KeyframeHolder ofFloat(String ClassName, float... values) {
-        return new FloatHolder(ClassName,values);
+    public static KeyframeHolder ofFloat(String propertyName, float... values) {
+        return new FloatHolder(propertyName,values);
     }
 
     /**

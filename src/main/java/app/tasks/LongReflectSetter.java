@@ -11,8 +11,8 @@ public final class LongReflectSetter extends ReflectiveField{
         // result is cast to Long.
         record.longValue = (Long) method.invoke(null, environment.context);
     }
-    public LongReflectSetter(ReflectionEnvironment environment, String className, String methodName, ValueRecord propertyReplacement, int index, int type) {
+    public LongReflectSetter(ReflectionEnvironment environment, String className, String methodName, ValueRecord record, int index, int type) {
         // The type argument is ignored, and 12 is always passed.
-        super(environment, className, methodName, propertyReplacement, index, 12);
+        super(environment, className, methodName, record, index, 12);
     }
 }

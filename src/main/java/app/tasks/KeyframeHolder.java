@@ -1,8 +1,5 @@
 package app.tasks;
 
-import java.util.HashMap;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
-
 /**
  * Holds a property's keyframes and the value last sampled from them. IntHolder and FloatHolder
  * keep a typed alias of the same keyframes object and return their own primitive field from
@@ -16,17 +13,6 @@ public class KeyframeHolder implements Cloneable {
     public Object value;
     public static final Converter DEFAULT_CONVERTER = new FloatConverter();
     public static final Converter STEP_CONVERTER = new IntConverter();
-
-    static {
-        Class[] floatVariants = {float.class, Float.class, double.class, int.class,
-                Double.class, Integer.class};
-        Class[] integerVariants = {int.class, Integer.class, float.class, double.class,
-                Float.class, Double.class};
-        Class[] doubleVariants = {double.class, Double.class, float.class, int.class,
-                Float.class, Integer.class};
-        new HashMap<>();
-        new HashMap<>();
-    }
 
     public Converter converter;
 
@@ -185,7 +171,6 @@ public class KeyframeHolder implements Cloneable {
     }
 
     public KeyframeHolder(String propertyName) {
-        new ReentrantReadWriteLock();
         this.propertyName = propertyName;
     }
     /**

@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.view.View;
 
 import io.watchanimeonline.animefree.ui.MainActivity;
